@@ -87,7 +87,7 @@ public class DismantlePitfallTrapTask extends PitfallTaskBase {
     }
     
     @Inject
-    public DismantlePitfallTrapTask(TrapManager manager, SquireHunterConfig config) {
+    public DismantlePitfallTrapTask(TrapTracker manager, SquireHunterConfig config) {
         super(manager, config);
     }
     

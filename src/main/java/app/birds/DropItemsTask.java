@@ -110,7 +110,7 @@ public class DropItemsTask extends TrapTask {
 	private static void initIntConstants3() {
 		INT_CONSTANTS_3 = new int[7];
 		INT_CONSTANTS_3[0] = " ".length();
-		INT_CONSTANTS_3[1] = (104 ^ 112) & ~(105 ^ 125);
+		INT_CONSTANTS_3[1] = (104 ^ 112) & ~(105 ^ 113);
 		INT_CONSTANTS_3[2] = -(~11340 & 15437) & (~2304 & 16378);
 		INT_CONSTANTS_3[3] = ~17873 & 18399;
 		INT_CONSTANTS_3[4] = "  ".length();

@@ -36,7 +36,7 @@ public class DropItemsTask2
     }
 
     @Inject
-    public DropItemsTask2(final HunterManager manager, final SquireHunterConfig config) {
+    public DropItemsTask2(final TrapTracker manager, final SquireHunterConfig config) {
         super(manager, config);
     }
 

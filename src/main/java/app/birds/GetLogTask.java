@@ -72,7 +72,7 @@ public class GetLogTask
     }
 
     @Inject
-    public GetLogTask(final HunterManager manager, final SquireHunterConfig config) {
+    public GetLogTask(final TrapTracker manager, final SquireHunterConfig config) {
         super(manager, config);
     }
 

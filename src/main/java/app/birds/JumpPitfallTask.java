@@ -30,7 +30,7 @@ public class JumpPitfallTask
     }
 
     @Inject
-    public JumpPitfallTask(final HunterManager manager, final SquireHunterConfig config) {
+    public JumpPitfallTask(final TrapTracker manager, final SquireHunterConfig config) {
         super(manager, config);
     }
 

@@ -36,7 +36,7 @@ public class LootFailedTrapTask extends TrapTask {
     }
     
     @Inject
-    public LootFailedTrapTask(TrapManager manager, SquireHunterConfig config) {
+    public LootFailedTrapTask(TrapTracker manager, SquireHunterConfig config) {
         super(manager, config, TrapType.SALLIES);
     }
     

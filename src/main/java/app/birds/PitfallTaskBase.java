@@ -158,7 +158,7 @@ public abstract class PitfallTaskBase extends TrapTask {
 
     protected HunterAnimal getAnimalConfig() {return getConfig().pitfallAnimal();}
 
-    public PitfallTaskBase(HunterContext client, SquireHunterConfig config) {
+    public PitfallTaskBase(TrapTracker client, SquireHunterConfig config) {
         super(client, config, TrapType.PITFALL);
     }
 

@@ -58,7 +58,7 @@ public class SetPitfallTask extends TrapTask {
     }
 
     @Inject
-    public SetPitfallTask(HunterContext client, SquireHunterConfig config) {
+    public SetPitfallTask(TrapTracker client, SquireHunterConfig config) {
         super(client, config, TrapType.PITFALL);
     }
 

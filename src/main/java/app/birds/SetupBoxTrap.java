@@ -92,7 +92,7 @@ public class SetupBoxTrap extends TrapTask
 	{
 		final Player local = Players.getLocal();
 		
-		if (!getTracker().shouldSetupTrap() && (local.getAnimation() != 5212))
+		if (!getManager().canSetTrap() && (local.getAnimation() != 5212))
 		{
 			return false;
 		}
@@ -100,7 +100,7 @@ public class SetupBoxTrap extends TrapTask
 		if ((local.getAnimation() != 5212) && (local.getAnimation() != 5208))
 		{
 			// still waiting for the previously started action to finish
-			if (this.nextActionTick - 2L > getTracker().getTickCounter().get())
+			if (this.nextActionTick - 2L > getManager().getTickCounter().get())
 			{
 				Movement.walkTo(this.chinSpot.getWorldPoint());
 				
@@ -109,7 +109,7 @@ public class SetupBoxTrap extends TrapTask
 			
 			if (getConfig().method() == TrapType.CHINS)
 			{
-				final WorldPoint currentChinSpotLocation = getTracker().findTrapSpot(this.chinSpot);
+				final WorldPoint currentChinSpotLocation = getManager().findNearestUnmarkedSquare(this.chinSpot);
 				
 				if (currentChinSpotLocation == null)
 				{
@@ -126,7 +126,7 @@ public class SetupBoxTrap extends TrapTask
 					if (!groundTrapsList.isEmpty())
 					{
 						groundTrapsList.get(0).interact(strings[0]);
-						this.nextActionTick = (getTracker().getTickCounter().get() - (local.distanceTo(currentChinSpotLocation) / 2));
+						this.nextActionTick = (getManager().getTickCounter().get() - (local.distanceTo(currentChinSpotLocation) / 2));
 						
 						return true;
 					}
@@ -147,7 +147,7 @@ public class SetupBoxTrap extends TrapTask
 				}
 				
 				item2.interact(strings[1]);
-				this.nextActionTick = getTracker().getTickCounter().get();
+				this.nextActionTick = getManager().getTickCounter().get();
 				
 				return true;
 			}

@@ -27,13 +27,13 @@ public class SetupNetTrapTask extends TrapTask {
     }
     
     @Inject
-    public SetupNetTrapTask(TrapManager manager, SquireHunterConfig config) {
+    public SetupNetTrapTask(TrapTracker manager, SquireHunterConfig config) {
         super(manager, config, TrapType.SALLIES);
     }
     
     @Override
     public boolean doTask() {
-            if (!isNonZero(this.getManager().canPlaceTrap()? 1 : 0) || isZero(Movement.shouldWalk()? 1 : 0)) {
+            if (!isNonZero(this.getManager().canSetTrap()? 1 : 0) || isZero(Movement.shouldWalk()? 1 : 0)) {
             return setupInts[0] != 0;
         }
 

@@ -75,7 +75,7 @@ public class TeaseAnimalTask extends PitfallTaskBase {
     }
 
     @Inject
-    public TeaseAnimalTask(HunterContext client, SquireHunterConfig config) {
+    public TeaseAnimalTask(TrapTracker client, SquireHunterConfig config) {
         super(client, config);
     }
 

@@ -108,7 +108,7 @@ public class WalkToChangingNetTrapTask extends TrapTask {
     }
     
     @Inject
-    public WalkToChangingNetTrapTask(TrapManager manager, SquireHunterConfig config) {
+    public WalkToChangingNetTrapTask(TrapTracker manager, SquireHunterConfig config) {
         super(manager, config, TrapType.SALLIES);
     }
     

@@ -1,0 +1,8 @@
+package app.birds;
+
+public enum TrapState {
+    OPEN,
+    TRANSITION,
+    EMPTY,
+    FULL
+}

@@ -1,0 +1,9 @@
+package app.birds;
+
+public enum TrapType {
+    BIRDS,
+    CHINS,
+    SALLIES,
+    FALCONRY,
+    PITFALL
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game client host: the skills.
+package net.runelite.api;
+
+public enum Skill {
+    HUNTER, WOODCUTTING
+}
