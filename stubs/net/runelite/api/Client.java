@@ -40,8 +40,10 @@ public class Client {
     private WorldPoint baseTile = new WorldPoint(0, 0, 0);
     private WorldPoint destination;
 
+    // An inventory item is acted on where the player stands.
     public void ask(String what, Interactable on, String action, Interactable target) {
-        log.add(new Request(what, on.getId(), on.getName(), on.getWorldLocation(), action, target == null ? null : target.getId()));
+        WorldPoint tile = on.getWorldLocation() == null ? local.getWorldLocation() : on.getWorldLocation();
+        log.add(new Request(what, on.getId(), on.getName(), tile, action, target == null ? null : target.getId()));
     }
 
     public void ask(String what, WorldPoint tile, String action) {

@@ -90,7 +90,7 @@ public class CheckSnareTask extends TrapTask {
 		INT_CONSTANTS_1 = new int[5];
 		INT_CONSTANTS_1[0] = (11 ^ 'E') & ~(5 ^ 75);
 		INT_CONSTANTS_1[1] = " ".length();
-		INT_CONSTANTS_1[2] = ~6777 & 16381;
+		INT_CONSTANTS_1[2] = ~7033 & 16381;
 		INT_CONSTANTS_1[3] = -(~22920 & 23499) & (~18432 & 28383);
 		INT_CONSTANTS_1[4] = ~6740 & 16119;
 	}

@@ -5,10 +5,12 @@ import app.birds.TrapType;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.runelite.api.Client;
 import net.runelite.api.Client.Request;
+import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.plugins.PluginManager;
 
 // A fresh world and host for each test; the plug-in is loaded the way the host loads it.
@@ -31,6 +33,15 @@ abstract class HostTest {
         int seen = client.getLog().size();
         client.tick();
         return new ArrayList<>(client.getLog().subList(seen, client.getLog().size()));
+    }
+
+    // What a request acted on, leaving its action text out.
+    protected static List<Object> target(Request request) {
+        return target(request.what(), request.id(), request.tile());
+    }
+
+    protected static List<Object> target(String what, int id, WorldPoint tile) {
+        return Arrays.asList(what, id, tile);
     }
 
     protected String currentTask() {
