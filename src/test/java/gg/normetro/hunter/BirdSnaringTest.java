@@ -8,8 +8,6 @@ import app.birds.DropItemsTask;
 import app.birds.TrapState;
 import app.birds.TrapType;
 
-import java.util.List;
-
 import net.runelite.api.Client.Request;
 import net.runelite.api.GameObject;
 import net.runelite.api.Item;
