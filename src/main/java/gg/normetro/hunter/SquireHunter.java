@@ -7,6 +7,7 @@ import app.birds.LootSnareTask;
 import app.birds.SetupBirdSnare;
 import app.birds.TrapTracker;
 import app.birds.ResetBoxTrapTask;
+import app.birds.LootBoxTrapTask;
 import app.birds.SetupBoxTrap;
 import app.birds.KebbitHuntTask;
 import app.birds.NetTrapCheckTask;
@@ -67,6 +68,7 @@ public class SquireHunter extends SquirePlugin {
             CheckSnareTask.class,
             SetupBoxTrap.class,
             ResetBoxTrapTask.class,
+            LootBoxTrapTask.class,
             KebbitHuntTask.class,
             GetLogTask.class,
             SetPitfallTask.class,
