@@ -13,6 +13,7 @@ import app.birds.KebbitHuntTask;
 import app.birds.NetTrapCheckTask;
 import app.birds.LootFailedTrapTask;
 import app.birds.SetupNetTrapTask;
+import app.birds.WalkToChangingNetTrapTask;
 import app.birds.DismantlePitfallTrapTask;
 import app.birds.DropItemsTask2;
 import app.birds.GetLogTask;
@@ -61,6 +62,7 @@ public class SquireHunter extends SquirePlugin {
             NetTrapCheckTask.class,
             SetupNetTrapTask.class,
             LootFailedTrapTask.class,
+            WalkToChangingNetTrapTask.class,
             SetupBirdSnare.class,
             LootSnareTask.class,
             ResetSnareTask.class,
