@@ -48,7 +48,7 @@ public class HunterInfoBox extends OverlayPanel {
         panelComponent.getChildren().add(LineComponent.builder().left(labels[1]).right(labels[2]).build());
         panelComponent.getChildren().add(LineComponent.builder().left(labels[3]).right(Time.format(runtime)).build());
         panelComponent.getChildren().add(LineComponent.builder().left(labels[4]).right(taskManager.getCurrentTask()).build());
-        panelComponent.getChildren().add(LineComponent.builder().left(labels[5]).right(hunter.getExperienceEvents() + "" + calculateHourlyRate(hunter.getExperienceEvents()) + "").build());
+        panelComponent.getChildren().add(LineComponent.builder().left(labels[5]).right(hunter.getExperienceEvents() + " (" + calculateHourlyRate(hunter.getExperienceEvents()) + "/hr)").build());
         panelComponent.setPreferredSize(new Dimension(258 + 20, 0));
 
         return super.render(graphics);
