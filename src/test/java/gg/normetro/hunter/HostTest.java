@@ -1,5 +1,6 @@
 package gg.normetro.hunter;
 
+import app.birds.BirdSnareSpot;
 import app.birds.TrapTracker;
 import app.birds.TrapType;
 
@@ -10,6 +11,7 @@ import java.util.List;
 
 import net.runelite.api.Client;
 import net.runelite.api.Client.Request;
+import net.runelite.api.Item;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.plugins.PluginManager;
 
@@ -26,6 +28,13 @@ abstract class HostTest {
     protected void start(TrapType method) throws Exception {
         configure("method", method);
         plugin = host.startPlugin(SquireHunter.class);
+    }
+
+    // A bird-snaring world: the player on the configured spot with one snare.
+    protected void startOnTheBirdSpot() throws Exception {
+        client.getLocal().setWorldLocation(BirdSnareSpot.COPPER_LONGTAILS.getLocation());
+        client.getInventory().add(new Item(10006, "Bird snare"));
+        start(TrapType.BIRDS);
     }
 
     // Runs one tick and gives what the plug-in asked for in it.

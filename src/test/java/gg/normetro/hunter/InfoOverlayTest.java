@@ -3,13 +3,9 @@ package gg.normetro.hunter;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.birds.BirdSnareSpot;
-import app.birds.TrapType;
-
 import java.awt.image.BufferedImage;
 import java.util.List;
 
-import net.runelite.api.Item;
 import net.runelite.api.Skill;
 import net.runelite.client.ui.overlay.OverlayPanel;
 import net.unethicalite.api.events.ExperienceGained;
@@ -18,9 +14,7 @@ import org.junit.jupiter.api.Test;
 class InfoOverlayTest extends HostTest {
     @Test
     void showsRunTimeCurrentTaskAndHunterDropsWithTheirRate() throws Exception {
-        client.getLocal().setWorldLocation(BirdSnareSpot.COPPER_LONGTAILS.getLocation());
-        client.getInventory().add(new Item(10006, "Bird snare"));
-        start(TrapType.BIRDS);
+        startOnTheBirdSpot();
         client.getEventBus().post(new ExperienceGained(Skill.HUNTER));
         client.getEventBus().post(new ExperienceGained(Skill.WOODCUTTING));
         client.getEventBus().post(new ExperienceGained(Skill.HUNTER));
