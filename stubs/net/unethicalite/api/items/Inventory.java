@@ -27,7 +27,7 @@ public final class Inventory {
     }
 
     public static Item getFirst(Predicate<Item> predicate) {
-        return getAll(predicate).stream().findFirst().orElse(null);
+        return Static.getClient().getInventory().stream().filter(predicate).findFirst().orElse(null);
     }
 
     public static List<Item> getAll(String... names) {
