@@ -1,4 +1,4 @@
-// Stand-in for the game client host: walk orders and the run toggle (logged); a walk order takes effect at the next tick.
+// Stand-in for the game client host: walk orders and the run toggle (logged); a walk order takes effect at the next tick, the toggle at once.
 package net.unethicalite.api.movement;
 
 import net.runelite.api.Client;
@@ -45,6 +45,8 @@ public final class Movement {
     }
 
     public static void toggleRun() {
-        Static.getClient().ask("toggle run", (WorldPoint) null, null);
+        Client client = Static.getClient();
+        client.ask("toggle run", (WorldPoint) null, null);
+        client.setRunEnabled(!client.isRunEnabled());
     }
 }

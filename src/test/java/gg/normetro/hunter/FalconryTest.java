@@ -21,7 +21,6 @@ class FalconryTest extends HostTest {
 
         assertEquals(List.of(target("toggle run", -1, null)), tick().stream().map(HostTest::target).toList());
         assertEquals("Hunting kebbits", currentTask());
-        client.setRunEnabled(true);
         assertEquals(target("destination", -1, center), target(tick().get(0)));
         assertEquals(target("interact", 3, center.dx(-3)), target(tick().get(0)));
     }
