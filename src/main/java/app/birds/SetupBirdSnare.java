@@ -60,7 +60,7 @@ public class SetupBirdSnare extends TrapTask {
                     .collect(Collectors.toList());
             if (0 == (items.isEmpty() ? 1 : 0)) {
                 items.get(0).interact(decrypt("", ""));
-                this.lastActionTick = this.getManager().getTickCounter().get() - local.distanceTo(nearestTile) / 2;
+                this.lastActionTick = this.getManager().getTickCounter().get() + local.distanceTo(nearestTile) / 2;
                 return true;
             }
         }

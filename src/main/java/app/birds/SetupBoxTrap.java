@@ -126,7 +126,7 @@ public class SetupBoxTrap extends TrapTask
 					if (!groundTrapsList.isEmpty())
 					{
 						groundTrapsList.get(0).interact(strings[0]);
-						this.nextActionTick = (getManager().getTickCounter().get() - (local.distanceTo(currentChinSpotLocation) / 2));
+						this.nextActionTick = (getManager().getTickCounter().get() + (local.distanceTo(currentChinSpotLocation) / 2));
 						
 						return true;
 					}

@@ -115,6 +115,16 @@ class BirdSnaringTest extends HostTest {
     }
 
     @Test
+    void aFallenSnareFarOffIsWalkedToNotAskedForAgainNextTick() throws Exception {
+        client.getLocal().setWorldLocation(spot.dx(-8));
+        client.getGroundItems().add(new TileItem(SNARE, spot));
+        snares(1);
+        start(TrapType.BIRDS);
+        assertEquals(target("interact", SNARE, spot), target(tick().get(0)));
+        assertEquals(target("walk", -1, spot), target(tick().get(0)));
+    }
+
+    @Test
     void meatIsDroppedAndBonesAreBuriedOrDroppedAsConfigured() throws Exception {
         Item meat = new Item(9978, "Raw bird meat");
         client.getInventory().add(meat);

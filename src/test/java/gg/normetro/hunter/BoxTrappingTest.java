@@ -99,4 +99,14 @@ class BoxTrappingTest extends HostTest {
         assertEquals(target("interact", ItemID.BOX_TRAP, region.dy(3)), target(tick().get(0)));
         assertEquals("Looting box trap", currentTask());
     }
+
+    @Test
+    void aBoxTrapOnTheGroundFarOffIsWalkedToNotAskedForAgainNextTick() throws Exception {
+        client.getLocal().setWorldLocation(region.dx(-8));
+        client.getInventory().add(new Item(ItemID.BOX_TRAP, "Box trap"));
+        client.getGroundItems().add(new TileItem(ItemID.BOX_TRAP, region));
+        start(TrapType.CHINS);
+        assertEquals(target("interact", ItemID.BOX_TRAP, region), target(tick().get(0)));
+        assertEquals(target("walk", -1, region), target(tick().get(0)));
+    }
 }
