@@ -15,7 +15,7 @@ import app.birds.LootFailedTrapTask;
 import app.birds.SetupNetTrapTask;
 import app.birds.WalkToChangingNetTrapTask;
 import app.birds.DismantlePitfallTrapTask;
-import app.birds.DropItemsTask2;
+import app.birds.DropPitfallItemsTask;
 import app.birds.GetLogTask;
 import app.birds.JumpPitfallTask;
 import app.birds.SetPitfallTask;
@@ -66,7 +66,7 @@ public class SquireHunter extends SquirePlugin {
             SetupBirdSnare.class,
             LootSnareTask.class,
             ResetSnareTask.class,
-            app.birds.DropItemsTask.class,
+            DropItemsTask.class,
             CheckSnareTask.class,
             SetupBoxTrap.class,
             ResetBoxTrapTask.class,
@@ -74,7 +74,7 @@ public class SquireHunter extends SquirePlugin {
             KebbitHuntTask.class,
             GetLogTask.class,
             SetPitfallTask.class,
-            DropItemsTask2.class,
+            DropPitfallItemsTask.class,
             TeaseAnimalTask.class,
             JumpPitfallTask.class,
             DismantlePitfallTrapTask.class

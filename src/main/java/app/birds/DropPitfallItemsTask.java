@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import net.unethicalite.api.items.Inventory;
 
 @TaskDesc(name = "Dropping items", priority = 100)
-public class DropItemsTask2
+public class DropPitfallItemsTask
         extends PitfallTaskBase {
     private static String[] strings;
 
@@ -24,19 +24,19 @@ public class DropItemsTask2
 
     private static void initConstants() {
         (constants = new int[4])[0] = (0xAB ^ 0x96) & ~(0x9E ^ 0xA3);
-        DropItemsTask2.constants[1] = " ".length();
-        DropItemsTask2.constants[2] = "  ".length();
-        DropItemsTask2.constants[3] = "   ".length();
+        DropPitfallItemsTask.constants[1] = " ".length();
+        DropPitfallItemsTask.constants[2] = "  ".length();
+        DropPitfallItemsTask.constants[3] = "   ".length();
     }
 
     private static void initStrings() {
-        (strings = new String[DropItemsTask2.constants[3]])[DropItemsTask2.constants[0]] = decrypt("", "");
-        DropItemsTask2.strings[DropItemsTask2.constants[1]] = decrypt("", "");
-        DropItemsTask2.strings[DropItemsTask2.constants[2]] = decrypt("", "");
+        (strings = new String[DropPitfallItemsTask.constants[3]])[DropPitfallItemsTask.constants[0]] = decrypt("", "");
+        DropPitfallItemsTask.strings[DropPitfallItemsTask.constants[1]] = decrypt("", "");
+        DropPitfallItemsTask.strings[DropPitfallItemsTask.constants[2]] = decrypt("", "");
     }
 
     @Inject
-    public DropItemsTask2(final TrapTracker manager, final SquireHunterConfig config) {
+    public DropPitfallItemsTask(final TrapTracker manager, final SquireHunterConfig config) {
         super(manager, config);
     }
 
@@ -45,10 +45,10 @@ public class DropItemsTask2
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder builder = new StringBuilder();
         final char[] keyChars = key.toCharArray();
-        int keyIndex = DropItemsTask2.constants[0];
+        int keyIndex = DropPitfallItemsTask.constants[0];
         final char[] chars = encoded.toCharArray();
         final int length = chars.length;
-        int index = DropItemsTask2.constants[0];
+        int index = DropPitfallItemsTask.constants[0];
         while (isLess(index, length)) {
             final char current = chars[index];
             builder.append((char)(current ^ keyChars[keyIndex % keyChars.length]));
@@ -74,7 +74,7 @@ public class DropItemsTask2
     @Override
     protected boolean doTask() {
         if (isNonZero(this.getConfig().buryBones() ? 1 : 0)) {
-            Inventory.interact(item -> item.getName().toLowerCase().contains(DropItemsTask2.strings[DropItemsTask2.constants[2]]), DropItemsTask2.strings[DropItemsTask2.constants[0]]);
+            Inventory.interact(item -> item.getName().toLowerCase().contains(DropPitfallItemsTask.strings[DropPitfallItemsTask.constants[2]]), DropPitfallItemsTask.strings[DropPitfallItemsTask.constants[0]]);
             "".length();
             "".length();
             if ("  ".length() != "  ".length()) {
@@ -82,11 +82,11 @@ public class DropItemsTask2
             }
         }
         else {
-            Inventory.dropAll(item -> item.getName().toLowerCase().contains(DropItemsTask2.strings[DropItemsTask2.constants[1]]));
+            Inventory.dropAll(item -> item.getName().toLowerCase().contains(DropPitfallItemsTask.strings[DropPitfallItemsTask.constants[1]]));
             "".length();
         }
         Inventory.dropAll(item -> item.getName().toLowerCase().contains(this.getAnimalConfig().getDropItemName().toLowerCase()));
         "".length();
-        return DropItemsTask2.constants[0] != 0;
+        return DropPitfallItemsTask.constants[0] != 0;
     }
 }
