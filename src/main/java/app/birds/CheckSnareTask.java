@@ -42,10 +42,10 @@ public class CheckSnareTask extends TrapTask {
 		if (isZero(traps.isEmpty() ? INT_CONSTANTS_1[1] : INT_CONSTANTS_1[0])
 				&& isZero(Players.getLocal().isAnimating() ? INT_CONSTANTS_1[1] : INT_CONSTANTS_1[0])
 				&& !isNonZero(Players.getLocal().isMoving() ? INT_CONSTANTS_1[1] : INT_CONSTANTS_1[0])) {
-			Iterator iterator = traps.keySet().iterator();
+			Iterator<WorldPoint> iterator = traps.keySet().iterator();
 			TrapRecord fullTrap = null;
 			while (isNonZero(iterator.hasNext() ? INT_CONSTANTS_1[1] : INT_CONSTANTS_1[0])) {
-				TrapRecord record = traps.get((WorldPoint) iterator.next());
+				TrapRecord record = traps.get(iterator.next());
 				if (sameReference(record.getState(), TrapState.FULL)) {
 					fullTrap = record;
 				}

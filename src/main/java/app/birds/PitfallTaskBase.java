@@ -67,7 +67,7 @@ public abstract class PitfallTaskBase extends TrapTask {
      * @return target npc
      */
     protected NPC findIdleNpc() {
-        return findNearestNpc((Predicate<NPC>) npc -> {
+        return findNearestNpc(npc -> {
             int value;
             if (isNull(npc.getInteracting())) {
                 value = intPool[1];
@@ -104,7 +104,7 @@ public abstract class PitfallTaskBase extends TrapTask {
      * @return npc currently interacting with the player, {@code null} otherwise.
      */
     protected NPC findNpcInteractingWithLocal() {
-        return this.findNearestNpc((Predicate<NPC>) npc -> {
+        return this.findNearestNpc(npc -> {
             int value;
             if (isSameObject(npc.getInteracting(), Players.getLocal())) {
                 value = intPool[1];

@@ -90,7 +90,7 @@ public class ResetBoxTrapTask extends TrapTask {
             return intConstants6[1] != 0;
         }
         // only traps that are full or empty need resetting
-        TrapRecord trap = (TrapRecord) getManager()
+        TrapRecord trap = getManager()
                 .getTraps()
                 .values()
                 .stream()

@@ -29,10 +29,10 @@ public class ResetSnareTask extends TrapTask {
 		if (isZero(traps.isEmpty() ? INT_CONSTANTS_2[1] : INT_CONSTANTS_2[0])
 				&& isZero(Players.getLocal().isAnimating() ? INT_CONSTANTS_2[1] : INT_CONSTANTS_2[0])
 				&& !isNonZero(Players.getLocal().isMoving() ? INT_CONSTANTS_2[1] : INT_CONSTANTS_2[0])) {
-			Iterator iterator = traps.keySet().iterator();
+			Iterator<WorldPoint> iterator = traps.keySet().iterator();
 			TrapRecord emptyTrap = null;
 			while (isNonZero(iterator.hasNext() ? INT_CONSTANTS_2[1] : INT_CONSTANTS_2[0])) {
-				TrapRecord record = traps.get((WorldPoint) iterator.next());
+				TrapRecord record = traps.get(iterator.next());
 				if (sameReference(record.getState(), TrapState.EMPTY)) {
 					emptyTrap = record;
 				}

@@ -75,7 +75,7 @@ public class SetupBirdSnare extends TrapTask {
             return false;
         }
 
-        (first).interact(decrypt("", ""));
+        first.interact(decrypt("", ""));
         this.lastActionTick = this.getManager().getTickCounter().get();
         return true;
     }

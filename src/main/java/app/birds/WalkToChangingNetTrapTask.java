@@ -62,9 +62,9 @@ public class WalkToChangingNetTrapTask extends TrapTask {
         }
         
         TrapRecord changingTrap = null;
-        Iterator iterator = traps.keySet().iterator();
+        Iterator<WorldPoint> iterator = traps.keySet().iterator();
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-            TrapRecord trap = traps.get((WorldPoint)iterator.next());
+            TrapRecord trap = traps.get(iterator.next());
             if (isSame(trap.getState(), TrapState.TRANSITION)) {
                 changingTrap = trap;
                continue;
