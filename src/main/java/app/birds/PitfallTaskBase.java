@@ -139,9 +139,8 @@ public abstract class PitfallTaskBase extends TrapTask {
         } else {
             center = trap.getWorldLocation();
         }
-        WorldPoint point = center;
 
-        return NPCs.getNearest(point, predicate.and(npc -> {
+        return NPCs.getNearest(center, predicate.and(npc -> {
             int value;
             if (isNonZero(getAnimalConfig().getNpcName().equalsIgnoreCase(npc.getName()) ? 1 : 0) && isNonZero(this.isInTrapArea(npc) ? 1 : 0)) {
                 value = intPool[1];

@@ -290,11 +290,10 @@ public class TrapTracker {
                 final GameObject[] gameObjects = Tiles.getAt(worldPoint).getGameObjects();
                 int n = TrapTracker.constants[1];
                 int n2 = TrapTracker.constants[1];
-                final GameObject[] array = gameObjects;
-                final int length = array.length;
+                final int length = gameObjects.length;
                 int i = TrapTracker.constants[1];
                 while (lessThan(i, length)) {
-                    final GameObject gameObject = array[i];
+                    final GameObject gameObject = gameObjects[i];
                     if (isNotNull(gameObject)) {
                         n = TrapTracker.constants[2];
                         if (!notEquals(gameObject.getId(), TrapTracker.constants[3]) || !notEquals(gameObject.getId(), TrapTracker.constants[4]) || !notEquals(gameObject.getId(), TrapTracker.constants[5]) || !notEquals(gameObject.getId(), TrapTracker.constants[6]) || isEqual(gameObject.getId(), TrapTracker.constants[7])) {
@@ -468,7 +467,6 @@ public class TrapTracker {
         // Lookups use the object's own tile without the facing shift, so a shifted record is only
         // matched by objects that later spawn on the shifted tile.
         final TrapRecord trapRecord = this.traps.get(worldLocation);
-        Players.getLocal();
         final int id = gameObject.getId();
         switch (id) {
             case 2025:
