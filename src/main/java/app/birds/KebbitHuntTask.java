@@ -146,7 +146,7 @@ public class KebbitHuntTask extends TrapTask {
         }
         if (isGreater(list.size(), this.itemThreshold)) {
             this.itemThreshold = Rand.nextInt(KebbitHuntTask.constants[3], KebbitHuntTask.constants[4]);
-            list.forEach(bird -> bird.interact(KebbitHuntTask.strings[KebbitHuntTask.constants[14]]));
+            list.forEach(item -> item.interact(KebbitHuntTask.strings[KebbitHuntTask.constants[14]]));
         }
         final NPC hintArrowNpc = Static.getClient().getHintArrowNpc();
         if (isNotNull(hintArrowNpc)) {

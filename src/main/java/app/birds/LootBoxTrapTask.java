@@ -45,11 +45,11 @@ public class LootBoxTrapTask extends TrapTask {
 
     @Override
     public boolean doTask() {
-        WorldPoint playerLp = Players.getLocal().getWorldLocation();
+        WorldPoint playerLocation = Players.getLocal().getWorldLocation();
         int radius = intConstants7[0];
         int[] ids = new int[intConstants7[1]];
         ids[intConstants7[2]] = intConstants7[3];
-        List<TileItem> items = TileItems.getSurrounding(playerLp, radius, ids);
+        List<TileItem> items = TileItems.getSurrounding(playerLocation, radius, ids);
         if (isNotNull(items) && !isNonZero(items.isEmpty() ? 1 : 0)) {
             items.stream().findFirst().ifPresent(i -> i.interact(menuStrings[intConstants7[2]]));
             return intConstants7[1] != 0;

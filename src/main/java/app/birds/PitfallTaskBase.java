@@ -157,8 +157,8 @@ public abstract class PitfallTaskBase extends TrapTask {
 
     protected HunterAnimal getAnimalConfig() {return getConfig().pitfallAnimal();}
 
-    public PitfallTaskBase(TrapTracker client, SquireHunterConfig config) {
-        super(client, config, TrapType.PITFALL);
+    public PitfallTaskBase(TrapTracker manager, SquireHunterConfig config) {
+        super(manager, config, TrapType.PITFALL);
     }
 
     private static boolean isEqual(int left, int right) {

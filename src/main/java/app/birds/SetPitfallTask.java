@@ -58,8 +58,8 @@ public class SetPitfallTask extends TrapTask {
     }
 
     @Inject
-    public SetPitfallTask(TrapTracker client, SquireHunterConfig config) {
-        super(client, config, TrapType.PITFALL);
+    public SetPitfallTask(TrapTracker manager, SquireHunterConfig config) {
+        super(manager, config, TrapType.PITFALL);
     }
 
     private static void initIntPool() {

@@ -30,8 +30,8 @@ public class SetupBoxTrap extends TrapTask
 {
 	private static String[] strings;
 	
-	private final int[] trapItemIds = new int[4];
-	private final int[] tickItemIds = new int[2];
+	private final int[] herbItemIds = new int[4];
+	private final int[] logItemIds = new int[2];
 	private final AreaRegion chinSpot = getConfig().chinLocation();
 	private long nextActionTick;
 	
@@ -46,12 +46,12 @@ public class SetupBoxTrap extends TrapTask
 	public SetupBoxTrap(final TrapTracker trapTracker, final SquireHunterConfig config)
 	{
 		super(trapTracker, config, TrapType.CHINS);
-		this.trapItemIds[0] = ItemID.GUAM_LEAF;
-		this.trapItemIds[1] = ItemID.MARRENTILL;
-		this.trapItemIds[2] = ItemID.TARROMIN;
-		this.trapItemIds[3] = ItemID.HARRALANDER;
-		this.tickItemIds[0] = ItemID.TEAK_LOGS;
-		this.tickItemIds[1] = ItemID.MAHOGANY_LOGS;
+		this.herbItemIds[0] = ItemID.GUAM_LEAF;
+		this.herbItemIds[1] = ItemID.MARRENTILL;
+		this.herbItemIds[2] = ItemID.TARROMIN;
+		this.herbItemIds[3] = ItemID.HARRALANDER;
+		this.logItemIds[0] = ItemID.TEAK_LOGS;
+		this.logItemIds[1] = ItemID.MAHOGANY_LOGS;
 		this.nextActionTick = 0L;
 	}
 	
@@ -64,22 +64,22 @@ public class SetupBoxTrap extends TrapTask
 	
 	private boolean tickManipulation()
 	{
-		final Item knifeOrHammer = Inventory.getFirst(ItemID.KNIFE);
-		final Item stealTool = Inventory.getFirst(this.tickItemIds);
+		final Item knife = Inventory.getFirst(ItemID.KNIFE);
+		final Item logs = Inventory.getFirst(this.logItemIds);
 		
-		if ((null != stealTool) && (null != knifeOrHammer))
+		if ((null != logs) && (null != knife))
 		{
-			Inventory.getFirst(knifeOrHammer.getId()).useOn(stealTool);
+			Inventory.getFirst(knife.getId()).useOn(logs);
 			
 			return true;
 		}
 		
-		final Item trap = Inventory.getFirst(this.trapItemIds);
-		final Item needle = Inventory.getFirst(ItemID.SWAMP_TAR);
+		final Item herb = Inventory.getFirst(this.herbItemIds);
+		final Item swampTar = Inventory.getFirst(ItemID.SWAMP_TAR);
 		
-		if ((null != trap) && (null != needle))
+		if ((null != herb) && (null != swampTar))
 		{
-			Inventory.getFirst(trap.getId()).useOn(needle);
+			Inventory.getFirst(herb.getId()).useOn(swampTar);
 			
 			return true;
 		}
@@ -139,14 +139,14 @@ public class SetupBoxTrap extends TrapTask
 					return true;
 				}
 				
-				final Item item2 = Inventory.getFirst(ItemID.BOX_TRAP);
+				final Item boxTrap = Inventory.getFirst(ItemID.BOX_TRAP);
 				
-				if (item2 == null)
+				if (boxTrap == null)
 				{
 					return false;
 				}
 				
-				item2.interact(strings[1]);
+				boxTrap.interact(strings[1]);
 				this.nextActionTick = getManager().getTickCounter().get();
 				
 				return true;

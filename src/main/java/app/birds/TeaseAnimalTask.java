@@ -75,8 +75,8 @@ public class TeaseAnimalTask extends PitfallTaskBase {
     }
 
     @Inject
-    public TeaseAnimalTask(TrapTracker client, SquireHunterConfig config) {
-        super(client, config);
+    public TeaseAnimalTask(TrapTracker manager, SquireHunterConfig config) {
+        super(manager, config);
     }
 
     private static void initStringPool() {

@@ -50,7 +50,7 @@ public class SquireHunter extends SquirePlugin {
     private OverlayManager overlayManager;
 
     @Inject
-    private TrapTracker eventListener;
+    private TrapTracker trapTracker;
 
     @Inject
     private HunterInfoBox infoBox;
@@ -94,14 +94,14 @@ public class SquireHunter extends SquirePlugin {
 
         overlayManager.add(infoBox);
 
-        eventBus.register(eventListener);
+        eventBus.register(trapTracker);
     }
 
     @Override
     protected void onStop() {
         overlayManager.remove(infoBox);
 
-        eventBus.unregister(eventListener);
+        eventBus.unregister(trapTracker);
     }
 
     @Provides

@@ -58,7 +58,7 @@ abstract class HostTest {
     }
 
     protected TrapTracker tracker() throws Exception {
-        Field field = SquireHunter.class.getDeclaredField("eventListener");
+        Field field = SquireHunter.class.getDeclaredField("trapTracker");
         field.setAccessible(true);
         return (TrapTracker) field.get(plugin);
     }
