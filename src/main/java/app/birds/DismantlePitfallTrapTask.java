@@ -16,7 +16,7 @@ public class DismantlePitfallTrapTask extends PitfallTaskBase {
     private static String[] dismantleStrings;
     private static int[] dismantleInts;
     
-    private static boolean isNotNull2(Object value) {
+    private static boolean isNotNull(Object value) {
         return value != null;
     }
     
@@ -35,7 +35,7 @@ public class DismantlePitfallTrapTask extends PitfallTaskBase {
             return dismantleInts[1] != 0;
         }
         
-        if (isNotNull2(this.findNearestTrapByAction(dismantleInts[1] != 0))) {
+        if (isNotNull(this.findNearestTrapByAction(dismantleInts[1] != 0))) {
             if (isZero(Inventory.contains(new int[] {dismantleInts[2]})? 1 : 0)) {
                 this.sleep(dismantleInts[3]);
                 return dismantleInts[1] != 0;
@@ -43,7 +43,7 @@ public class DismantlePitfallTrapTask extends PitfallTaskBase {
         }
         
         TileObject trapObject = this.findNearestTrapByAction(dismantleInts[0] != 0);
-        if (isNull2(trapObject)) {
+        if (isNull(trapObject)) {
             return dismantleInts[1] != 0;
         }
 
@@ -51,7 +51,7 @@ public class DismantlePitfallTrapTask extends PitfallTaskBase {
         return dismantleInts[0] != 0;
     }
     
-    private static boolean isLessThan2(int first, int second) {
+    private static boolean isLessThan(int first, int second) {
         return first < second;
     }
     
@@ -63,7 +63,7 @@ public class DismantlePitfallTrapTask extends PitfallTaskBase {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
 
-        for(int i = dismantleInts[1]; isLessThan2(i, length); ++i) {
+        for(int i = dismantleInts[1]; isLessThan(i, length); ++i) {
             char c = chars[i];
             builder.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             ++keyIndex;
@@ -72,7 +72,7 @@ public class DismantlePitfallTrapTask extends PitfallTaskBase {
         return String.valueOf(builder);
     }
     
-    private static boolean isNull2(Object value) {
+    private static boolean isNull(Object value) {
         return value == null;
     }
     

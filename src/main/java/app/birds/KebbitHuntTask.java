@@ -120,7 +120,7 @@ public class KebbitHuntTask extends TrapTask {
 
     @Override
     protected boolean doTask() {
-        if (isNotSame3(this.getConfig().method(), TrapType.FALCONRY)) {
+        if (isNotSame(this.getConfig().method(), TrapType.FALCONRY)) {
             return KebbitHuntTask.constants[2] != 0;
         }
         if (isTrue(this.awaitingDialog ? 1 : 0)) {
@@ -171,10 +171,10 @@ public class KebbitHuntTask extends TrapTask {
 
     @Subscribe
     public void onChatMessage(final ChatMessage chatMessage) {
-        if (isNotSame3(chatMessage.getType(), ChatMessageType.PUBLICCHAT) && isTrue(chatMessage.getMessage().contains(KebbitHuntTask.strings[KebbitHuntTask.constants[12]]) ? 1 : 0)) {
+        if (isNotSame(chatMessage.getType(), ChatMessageType.PUBLICCHAT) && isTrue(chatMessage.getMessage().contains(KebbitHuntTask.strings[KebbitHuntTask.constants[12]]) ? 1 : 0)) {
             this.awaitingDialog = (KebbitHuntTask.constants[3] != 0);
         }
-        if (isNotSame3(chatMessage.getType(), ChatMessageType.PUBLICCHAT) && isTrue(chatMessage.getMessage().contains(KebbitHuntTask.strings[KebbitHuntTask.constants[7]]) ? 1 : 0)) {
+        if (isNotSame(chatMessage.getType(), ChatMessageType.PUBLICCHAT) && isTrue(chatMessage.getMessage().contains(KebbitHuntTask.strings[KebbitHuntTask.constants[7]]) ? 1 : 0)) {
             this.awaitingDialog = (KebbitHuntTask.constants[3] != 0);
         }
     }
@@ -251,7 +251,7 @@ public class KebbitHuntTask extends TrapTask {
         return n > n2;
     }
 
-    private static boolean isNotSame3(final Object o, final Object o2) {
+    private static boolean isNotSame(final Object o, final Object o2) {
         return o != o2;
     }
 

@@ -76,7 +76,7 @@ public class ResetBoxTrapTask extends TrapTask {
         return x == y;
     }
 
-    private static boolean isNotSame2(Object o1, Object o2) {
+    private static boolean isNotSame(Object o1, Object o2) {
         return o1 != o2;
     }
 
@@ -94,7 +94,7 @@ public class ResetBoxTrapTask extends TrapTask {
                 .getTraps()
                 .values()
                 .stream()
-                .filter(t -> !(isNotSame2(t.getState(), TrapState.FULL) &&
+                .filter(t -> !(isNotSame(t.getState(), TrapState.FULL) &&
                         !isSame(t.getState(), TrapState.EMPTY)))
                 .min(Comparator.comparing(t -> -t.getElapsedFraction()))
                 .orElse(null);
