@@ -53,10 +53,10 @@ public class SetupBirdSnare extends TrapTask {
         }
         if (0 != (local.isAnimating() ? 1 : 0) && local.getAnimationFrame() < 10)
             return false;
-        final Tile t = Tiles.getAt(nearestTile);
-        if (null != t && null != t.getGroundItems()) {
+        final Tile tile = Tiles.getAt(nearestTile);
+        if (null != tile && null != tile.getGroundItems()) {
             // 10006 is the bird snare item id
-            final List<TileItem> items = t.getGroundItems().stream().filter((item) -> item.getId() == 10006)
+            final List<TileItem> items = tile.getGroundItems().stream().filter((item) -> item.getId() == 10006)
                     .collect(Collectors.toList());
             if (0 == (items.isEmpty() ? 1 : 0)) {
                 items.get(0).interact(decrypt("", ""));
@@ -70,12 +70,12 @@ public class SetupBirdSnare extends TrapTask {
             return true;
         }
 
-        final Item first = Inventory.getFirst(10006);
-        if (null == first) {
+        final Item snare = Inventory.getFirst(10006);
+        if (null == snare) {
             return false;
         }
 
-        first.interact(decrypt("", ""));
+        snare.interact(decrypt("", ""));
         this.lastActionTick = this.getManager().getTickCounter().get();
         return true;
     }

@@ -28,8 +28,8 @@ public class TrapRecord {
         this.state = state;
     }
 
-    public void setObjectId(int i) {
-        objectId = i;
+    public void setObjectId(int objectId) {
+        this.objectId = objectId;
     }
 
     public TrapRecord(GameObject obj) {

@@ -96,40 +96,40 @@ public class TrapTracker {
      */
     public boolean canSetTrap() {
         final TrapType method = this.config.method();
-        int n = TrapTracker.constants[1];
+        int hasTrapItems = TrapTracker.constants[1];
         if (isSame(method, TrapType.BIRDS)) {
-            n = (Inventory.contains(new int[]{TrapTracker.constants[8]}) ? 1 : 0);
+            hasTrapItems = (Inventory.contains(new int[]{TrapTracker.constants[8]}) ? 1 : 0);
         }
         if (isSame(method, TrapType.CHINS)) {
-            n = (Inventory.contains(new int[]{TrapTracker.constants[9]}) ? 1 : 0);
+            hasTrapItems = (Inventory.contains(new int[]{TrapTracker.constants[9]}) ? 1 : 0);
         }
         if (isSame(method, TrapType.SALLIES)) {
-            int n2;
+            int hasBothItems;
             // This method needs both items. The other methods each need one.
             if (isNonZero(Inventory.contains(new int[]{TrapTracker.constants[10]}) ? 1 : 0) && isNonZero(Inventory.contains(new int[]{TrapTracker.constants[11]}) ? 1 : 0)) {
-                n2 = TrapTracker.constants[2];
+                hasBothItems = TrapTracker.constants[2];
                 "".length();
                 if (-(106 + 149 - 221 + 148 ^ 6 + 119 - 2 + 10) >= 0) {
                     return ((0xA7 ^ 0xA8) & ~(0xCA ^ 0xC9)) != 0x0;
                 }
             }
             else {
-                n2 = TrapTracker.constants[1];
+                hasBothItems = TrapTracker.constants[1];
             }
-            n = n2;
+            hasTrapItems = hasBothItems;
         }
-        int n3;
-        if (greaterThan(this.getMaxTraps(), this.traps.size()) && isNonZero(n)) {
-            n3 = TrapTracker.constants[2];
+        int canSet;
+        if (greaterThan(this.getMaxTraps(), this.traps.size()) && isNonZero(hasTrapItems)) {
+            canSet = TrapTracker.constants[2];
             "".length();
             if (((0x3A ^ 0x94 ^ (0x1C ^ 0x46)) & (0xAC ^ 0x9E ^ (0xC5 ^ 0xB8) ^ -" ".length())) == 0x0) {
                 return ((0x1 ^ 0x3C) & ~(0x69 ^ 0x72)) != 0x0;
             }
         }
         else {
-            n3 = TrapTracker.constants[1];
+            canSet = TrapTracker.constants[1];
         }
-        return n3 != 0;
+        return canSet != 0;
     }
     
     @Inject
@@ -201,23 +201,23 @@ public class TrapTracker {
     }
     
     /**
-     * Considers only tracked traps within n tiles of the point, inclusive. Returns the closest, or
+     * Considers only tracked traps within maxDistance tiles of the point, inclusive. Returns the closest, or
      * null when none is in range or nothing is tracked.
      */
-    public TrapRecord findNearestTrap(final WorldPoint worldPoint, final int n) {
+    public TrapRecord findNearestTrap(final WorldPoint worldPoint, final int maxDistance) {
         return this.traps.values().stream().filter(trapRecord -> {
-            int n2;
-            if (lessOrEqual(trapRecord.getLocation().distanceTo(worldPoint), n)) {
-                n2 = TrapTracker.constants[2];
+            int inRange;
+            if (lessOrEqual(trapRecord.getLocation().distanceTo(worldPoint), maxDistance)) {
+                inRange = TrapTracker.constants[2];
                 "".length();
                 if (((0x76 ^ 0x68) & ~(0x21 ^ 0x35)) <= -" ".length()) {
                     return ((0x67 ^ 0x39) & ~(0x30 ^ 0x1E)) != 0x0;
                 }
             }
             else {
-                n2 = TrapTracker.constants[1];
+                inRange = TrapTracker.constants[1];
             }
-            return n2 != 0;
+            return inRange != 0;
         }).min(Comparator.comparing(trapRecord2 -> trapRecord2.getLocation().distanceTo(worldPoint))).orElse(null);
     }
     
@@ -288,16 +288,16 @@ public class TrapTracker {
             }
             else {
                 final GameObject[] gameObjects = Tiles.getAt(worldPoint).getGameObjects();
-                int n = TrapTracker.constants[1];
-                int n2 = TrapTracker.constants[1];
+                int tileHasObject = TrapTracker.constants[1];
+                int tileHasTrapObject = TrapTracker.constants[1];
                 final int length = gameObjects.length;
                 int i = TrapTracker.constants[1];
                 while (lessThan(i, length)) {
                     final GameObject gameObject = gameObjects[i];
                     if (isNotNull(gameObject)) {
-                        n = TrapTracker.constants[2];
+                        tileHasObject = TrapTracker.constants[2];
                         if (!notEquals(gameObject.getId(), TrapTracker.constants[3]) || !notEquals(gameObject.getId(), TrapTracker.constants[4]) || !notEquals(gameObject.getId(), TrapTracker.constants[5]) || !notEquals(gameObject.getId(), TrapTracker.constants[6]) || isEqual(gameObject.getId(), TrapTracker.constants[7])) {
-                            n2 = TrapTracker.constants[2];
+                            tileHasTrapObject = TrapTracker.constants[2];
                         }
                     }
                     ++i;
@@ -309,7 +309,7 @@ public class TrapTracker {
                 }
                 // Keeps the record only when the tile has some object and none of them is one of
                 // the five listed trap objects.
-                if (isNonZero(n) && !isNonZero(n2)) {
+                if (isNonZero(tileHasObject) && !isNonZero(tileHasTrapObject)) {
                     continue;
                 }
                 iterator.remove();
@@ -360,18 +360,18 @@ public class TrapTracker {
      */
     public WorldPoint findNearestUnmarkedTile(final BirdSnareSpot birdSnareSpot) {
         return birdSnareSpot.getTiles(this.getMaxTraps()).stream().filter(worldPoint -> {
-            int n;
+            int unmarked;
             if (isZero(this.traps.containsKey(worldPoint) ? 1 : 0)) {
-                n = TrapTracker.constants[2];
+                unmarked = TrapTracker.constants[2];
                 "".length();
                 if (" ".length() >= "   ".length()) {
                     return ((0x18 ^ 0x7A) & ~(0xB3 ^ 0xF7)) != 0x0;
                 }
             }
             else {
-                n = TrapTracker.constants[1];
+                unmarked = TrapTracker.constants[1];
             }
-            return n != 0;
+            return unmarked != 0;
         }).min(Comparator.comparing(worldPoint2 -> worldPoint2.distanceTo(Players.getLocal().getWorldLocation()))).orElse(null);
     }
     
@@ -409,24 +409,24 @@ public class TrapTracker {
      */
     public WorldPoint findNearestUnmarkedSquare(final AreaRegion areaRegion) {
         return areaRegion.getTiles(this.getMaxTraps()).stream().filter(worldPoint -> {
-            int n;
+            int unmarked;
             if (isZero(this.traps.containsKey(worldPoint) ? 1 : 0)) {
-                n = TrapTracker.constants[2];
+                unmarked = TrapTracker.constants[2];
                 "".length();
                 if ("  ".length() != "  ".length()) {
                     throw null;
                 }
             }
             else {
-                n = TrapTracker.constants[1];
+                unmarked = TrapTracker.constants[1];
             }
-            return n != 0;
+            return unmarked != 0;
         }).min(Comparator.comparing(worldPoint2 -> worldPoint2.distanceTo(Players.getLocal().getWorldLocation()))).orElse(null);
     }
     
     // Uses matching inventory items, at most nine; true if at least one was used
     public boolean releaseCatch() {
-        int n = TrapTracker.constants[13];
+        int usesLeft = TrapTracker.constants[13];
         // Picks items that offer the action held in stringTable[2] and uses each with the action
         // in stringTable[1]. A null table entry would match nothing.
         final Iterator<Item> iterator = Inventory.getAll(item -> {
@@ -435,7 +435,7 @@ public class TrapTracker {
         }).iterator();
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
             iterator.next().interact(TrapTracker.stringTable[TrapTracker.constants[2]]);
-            if (isNonPositive(n--)) {
+            if (isNonPositive(usesLeft--)) {
                 return TrapTracker.constants[2] != 0;
             }
             "".length();
@@ -443,20 +443,20 @@ public class TrapTracker {
                 return TrapTracker.constants[1] != 0;
             }
         }
-        final int n2;
-        // n starts at 8 and drops once per item used, so any value below 8 means at least one item
+        final int usedAny;
+        // usesLeft starts at 8 and drops once per item used, so any value below 8 means at least one item
         // was used.
-        if (lessThan(n, TrapTracker.constants[13])) {
-            n2 = TrapTracker.constants[2];
+        if (lessThan(usesLeft, TrapTracker.constants[13])) {
+            usedAny = TrapTracker.constants[2];
             "".length();
             if (((0x11 ^ 0xAA) & ~(0x9E ^ 0x87) & -" ".length()) == "  ".length()) {
                 throw null;
             }
         }
         else {
-            n2 = TrapTracker.constants[1];
+            usedAny = TrapTracker.constants[1];
         }
-        return n2 != 0;
+        return usedAny != 0;
     }
     
     
